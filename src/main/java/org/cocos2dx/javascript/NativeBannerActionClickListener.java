@@ -1,0 +1,16 @@
+package org.cocos2dx.javascript;
+
+import android.view.View;
+
+class NativeBannerActionClickListener implements View.OnClickListener{
+   final ShowNativeBannerTask owner;
+   NativeBannerActionClickListener(ShowNativeBannerTask ownTask) {
+      owner = ownTask;
+   }
+   /**
+    * Reports a tap on the action button to the current native ad data.
+    */
+   public void onClick(View paramView) {
+      AppActivity.mINativeAdData.onAdClick(paramView);
+   }
+}

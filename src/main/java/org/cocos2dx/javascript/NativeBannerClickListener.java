@@ -1,0 +1,19 @@
+package org.cocos2dx.javascript;
+
+import android.view.View;
+
+class NativeBannerClickListener implements View.OnClickListener {
+   final ShowNativeBannerTask owner;
+
+   NativeBannerClickListener(ShowNativeBannerTask ownTask) {
+
+      owner = ownTask;
+   }
+
+   /**
+    * A tap on the ad body is reported the same way as the action button.
+    */
+   public void onClick(View paramView) {
+      AppActivity.mINativeAdData.onAdClick(paramView);
+   }
+}

@@ -1,0 +1,14 @@
+package org.cocos2dx.javascript;
+
+class ResetInterTimerTask implements Runnable{
+    final ShowInterstitialAdTask owner;
+    ResetInterTimerTask(ShowInterstitialAdTask ownTask) {
+        owner = ownTask;
+    }
+    /**
+     * Runs 10 s after a standard interstitial shows and sets isShowInter true again.
+     */
+    public void run() {
+        AppActivity.isShowInter = true;
+    }
+}

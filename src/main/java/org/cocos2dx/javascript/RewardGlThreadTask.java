@@ -1,0 +1,14 @@
+package org.cocos2dx.javascript;
+
+class RewardGlThreadTask implements Runnable{
+    final RewardVideoAdListener owner;
+   RewardGlThreadTask(RewardVideoAdListener ownTask) {
+        owner = ownTask;
+   }
+    /**
+     * Only queues RewardJsCallTask on the GL thread.
+     */
+    public void run() {
+    AppActivity.cocos.runOnGLThread(new RewardJsCallTask(this));
+    }
+}

@@ -1,0 +1,12 @@
+package org.cocos2dx.javascript;
+
+class VideoFailGlThreadTask implements Runnable{
+    final ShowRewardVideoAdTask owner;
+   VideoFailGlThreadTask(ShowRewardVideoAdTask ownTask) {
+        owner = ownTask;
+   }
+    public void run() {
+    // Only queues VideoFailJsCallTask on the GL thread.
+    AppActivity.cocos.runOnGLThread(new VideoFailJsCallTask(this));
+    }
+}
