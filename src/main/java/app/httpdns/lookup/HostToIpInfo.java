@@ -1,6 +1,7 @@
 package app.httpdns.lookup;
 
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -25,7 +26,7 @@ final class HostToIpInfo extends Lambda implements Function1 {
     }
 
     /** Resolves the host through the local DNS and wraps every address as an {@link IpInfo}. */
-    public final List<IpInfo> resolve(final String host) {
+    public final List<IpInfo> resolve(final String host) throws UnknownHostException {
         // Each IpInfo records the captured host field, not this argument.
         final Iterable iterable = this.dns.getDns().lookup(host);
         // Presizes to the lookup result's size when it is a Collection, otherwise to 10; this is
@@ -45,7 +46,11 @@ final class HostToIpInfo extends Lambda implements Function1 {
 
     @Override
     public Object invoke(final Object o) {
-        // A non-String argument throws ClassCastException.
-        return this.resolve((String) o);
+        // A non-String argument throws ClassCastException; a failed lookup arrives wrapped.
+        try {
+            return this.resolve((String) o);
+        } catch (UnknownHostException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,20 @@
+package org.cocos2dx.javascript;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class PrivacyWebViewClient extends WebViewClient {
+   final ShowPrivacyPageTask2 owner;
+
+   PrivacyWebViewClient(ShowPrivacyPageTask2 ownTask) {
+      owner = ownTask;
+   }
+
+   /**
+    * Links open in the privacy page's own WebView.
+    */
+   public boolean shouldOverrideUrlLoading(WebView view, String url) {
+      view.loadUrl(url);
+      return true;
+   }
+}
