@@ -505,12 +505,11 @@ public final class UpdateChecker {
      * call.
      */
     private final void requestUpdates(Context context, List<CheckUpdateConfigItem> list) {
+        ArrayList<CheckUpdateConfigItem> checkList = new ArrayList<>();
         try {
-            ArrayList<CheckUpdateConfigItem> checkList;
             // The contains check and the addAll run in one synchronized block. Without it, two
             // concurrent calls could both pass the check and request the same code twice.
             synchronized (this.pendingCodes) {
-                checkList = new ArrayList<>();
                 for (CheckUpdateConfigItem item : list) {
                     if (!this.pendingCodes.contains(item.getConfig_code())) {
                         checkList.add(item);
@@ -585,6 +584,7 @@ public final class UpdateChecker {
                     // failure status becomes 1 if any download was waiting for Wi-Fi and 0
                     // otherwise. Both paths commit.
                     if (maxVersion.intValue() > 0) {
+                        this.statusCodes.clear();
                         if (this.processItems(context, response.getItem_list())) {
                             DirConfig dirConfig = this.dirConfig;
                             Integer newMaxVersion = response.getProduct_max_version();
@@ -645,6 +645,9 @@ public final class UpdateChecker {
             }
         } catch (Exception e) {
             this.logValue("checkUpdateRequest failed, reason is " + e, "Request");
+            for (CheckUpdateConfigItem item : checkList) {
+                this.pendingCodes.remove(item.getConfig_code());
+            }
             ErrorHandler handler = this.logic;
             String message = e.getMessage();
             if (message == null) {
@@ -685,8 +688,8 @@ public final class UpdateChecker {
         // This zero-length array serves only as a monitor for downloadingCodes.
         this.lock = new byte[0];
         this.pendingCodes = new CopyOnWriteArraySet<>();
-        // Entries are only ever appended in this class. A 1 recorded by any earlier download still
-        // makes requestUpdates choose status 1.
+        // Cleared before each batch of downloads, so only this batch's 1 makes requestUpdates
+        // choose status 1.
         this.statusCodes = new ArrayList<>();
         this.dirConfig = dirConfig;
         this.logger = logger;

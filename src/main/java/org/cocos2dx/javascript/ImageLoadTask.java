@@ -23,7 +23,7 @@ final class ImageLoadTask implements Runnable {
          e_2.a().a(this.uri, this.view, new ImageLoadListener(this));
       } catch (Exception e) {
          Log.i("opponative", "catch");
-         Log.i("opponative", e.getMessage());
+         Log.i("opponative", String.valueOf(e.getMessage()));
       }
 
    }

@@ -216,11 +216,15 @@ public class UpdateCheckerTest {
         UpdateChecker checker = checker(KEY, new CheckUpdateRequest(httpClient) {
             @Override
             public CheckUpdateConfigResponse request(String area, List<CheckUpdateConfigItem> list, String deviceId) {
+                if (answer[0] == null) {
+                    throw new IllegalStateException("network down");
+                }
                 return answer[0];
             }
         });
         UpdateConfigItem texts = new UpdateConfigItem("texts", 2, 0, 0, null, null);
 
+        assertFalse(check(checker, "texts").contains("onConfigFailed[0, texts, -101]"));
         answer[0] = new CheckUpdateConfigResponse(500, 7, Collections.singletonList(texts));
         assertTrue(check(checker, "texts").contains("onConfigFailed[0, texts, -101]"));
         assertNotNull(retryPolicy.getRetryTime());
