@@ -4,9 +4,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class PrivacyWebViewClient extends WebViewClient {
-   final ShowPrivacyPageTask2 owner;
+   final Runnable owner;
 
-   PrivacyWebViewClient(ShowPrivacyPageTask2 ownTask) {
+   PrivacyWebViewClient(Runnable ownTask) {
       owner = ownTask;
    }
 
