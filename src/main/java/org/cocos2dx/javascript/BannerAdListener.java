@@ -7,8 +7,8 @@ import com.heytap.msp.mobad.api.listener.IBannerAdListener;
 class BannerAdListener implements IBannerAdListener {
    final LoadBannerAdTask owner;
 
-   BannerAdListener(LoadBannerAdTask ownTask) {
-      owner = ownTask;
+   BannerAdListener(LoadBannerAdTask owner) {
+      this.owner = owner;
    }
 
    public void onAdClick() {

@@ -14,9 +14,9 @@ import b.e.a.b.f.a_2;
 class ImageLoadListener implements a_2 {
    final ImageLoadTask owner;
 
-   ImageLoadListener(ImageLoadTask ownTask) {
+   ImageLoadListener(ImageLoadTask owner) {
 
-      owner = ownTask;
+      this.owner = owner;
    }
 
    public void b(String imageUri, View view) {

@@ -6,8 +6,8 @@ import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
 
 class InterstitialAdListener implements IInterstitialAdListener {
    final LoadInterstitialAdTask owner;
-   InterstitialAdListener(LoadInterstitialAdTask ownTask) {
-      owner = ownTask;
+   InterstitialAdListener(LoadInterstitialAdTask owner) {
+      this.owner = owner;
    }
    public void onAdClick() {
    }

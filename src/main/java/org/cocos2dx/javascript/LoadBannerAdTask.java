@@ -14,8 +14,7 @@ final class LoadBannerAdTask implements Runnable {
     * bottom center before loading.
     */
    public void run() {
-      BannerAd ban = new BannerAd(AppActivity.ac, AppActivity.BannerId);
-      AppActivity.mBannerAd = ban;
+      AppActivity.mBannerAd = new BannerAd(AppActivity.ac, AppActivity.BannerId);
       AppActivity.mBannerAd.setAdListener(new BannerAdListener(this));
       FrameLayout.LayoutParams bannerLayoutParams;
 
@@ -23,9 +22,9 @@ final class LoadBannerAdTask implements Runnable {
               AppActivity.mBannerAd.getAdView();
       // If getAdView returns null, the ad still loads but nothing is added to the layout.
       if (AppActivity.adView != null) {
-         // -2 is WRAP_CONTENT for width and height.
          bannerLayoutParams =
-                 new FrameLayout.LayoutParams(-2, -2);
+                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                         FrameLayout.LayoutParams.WRAP_CONTENT);
          bannerLayoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
          AppActivity.MFrameLayout.addView(AppActivity.adView, bannerLayoutParams);
       }

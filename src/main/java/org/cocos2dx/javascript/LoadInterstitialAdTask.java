@@ -9,8 +9,7 @@ final class LoadInterstitialAdTask implements Runnable {
    public void run() {
       // Each run replaces mInterstitialAd. isShow turns true only when its listener's onAdReady
       // fires.
-      InterstitialAd cocosInterstitialAd = new InterstitialAd(AppActivity.ac, AppActivity.IntId);
-      AppActivity.mInterstitialAd = cocosInterstitialAd;
+      AppActivity.mInterstitialAd = new InterstitialAd(AppActivity.ac, AppActivity.IntId);
       AppActivity.mInterstitialAd.setAdListener(new InterstitialAdListener(this));
       AppActivity.mInterstitialAd.loadAd();
    }

@@ -4,13 +4,13 @@ import android.view.View;
 
 class NativeBannerActionClickListener implements View.OnClickListener{
    final ShowNativeBannerTask owner;
-   NativeBannerActionClickListener(ShowNativeBannerTask ownTask) {
-      owner = ownTask;
+   NativeBannerActionClickListener(ShowNativeBannerTask owner) {
+      this.owner = owner;
    }
    /**
     * Reports a tap on the action button to the current native ad data.
     */
-   public void onClick(View paramView) {
-      AppActivity.mINativeAdData.onAdClick(paramView);
+   public void onClick(View view) {
+      AppActivity.mINativeAdData.onAdClick(view);
    }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 class NativeBannerClickListener implements View.OnClickListener {
    final ShowNativeBannerTask owner;
 
-   NativeBannerClickListener(ShowNativeBannerTask ownTask) {
+   NativeBannerClickListener(ShowNativeBannerTask owner) {
 
-      owner = ownTask;
+      this.owner = owner;
    }
 
    /**
     * A tap on the ad body is reported the same way as the action button.
     */
-   public void onClick(View paramView) {
-      AppActivity.mINativeAdData.onAdClick(paramView);
+   public void onClick(View view) {
+      AppActivity.mINativeAdData.onAdClick(view);
    }
 }

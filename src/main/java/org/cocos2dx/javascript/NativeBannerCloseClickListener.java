@@ -4,13 +4,13 @@ import android.view.View;
 
 class NativeBannerCloseClickListener implements View.OnClickListener {
    final ShowNativeBannerTask owner;
-   NativeBannerCloseClickListener(ShowNativeBannerTask ownTask) {
-      owner = ownTask;
+   NativeBannerCloseClickListener(ShowNativeBannerTask owner) {
+      this.owner = owner;
    }
    /**
     * The close button delegates to AppActivity.HideNativeBanner.
     */
-   public void onClick(View paramView) {
+   public void onClick(View view) {
       AppActivity.HideNativeBanner();
    }
 }

@@ -23,6 +23,6 @@ public class PrivacyActivity extends Activity {
         context = this;
         MFrameLayout = new FrameLayout(this);
         setContentView(MFrameLayout);
-        runOnUiThread(new ShowPrivacyPageTask2(this));
+        runOnUiThread(new ShowPrivacyActivityPageTask(this));
     }
 }

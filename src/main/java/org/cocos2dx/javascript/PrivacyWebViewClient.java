@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 class PrivacyWebViewClient extends WebViewClient {
    final Runnable owner;
 
-   PrivacyWebViewClient(Runnable ownTask) {
-      owner = ownTask;
+   PrivacyWebViewClient(Runnable owner) {
+      this.owner = owner;
    }
 
    /**

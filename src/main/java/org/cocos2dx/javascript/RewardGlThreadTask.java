@@ -2,8 +2,8 @@ package org.cocos2dx.javascript;
 
 class RewardGlThreadTask implements Runnable{
     final RewardVideoAdListener owner;
-   RewardGlThreadTask(RewardVideoAdListener ownTask) {
-        owner = ownTask;
+   RewardGlThreadTask(RewardVideoAdListener owner) {
+        this.owner = owner;
    }
     /**
      * Only queues RewardJsCallTask on the GL thread.

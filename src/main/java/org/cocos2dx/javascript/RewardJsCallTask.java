@@ -4,8 +4,8 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 class RewardJsCallTask implements Runnable{
     final RewardGlThreadTask owner;
-    RewardJsCallTask(RewardGlThreadTask ownTask) {
-        owner = ownTask;
+    RewardJsCallTask(RewardGlThreadTask owner) {
+        this.owner = owner;
 
     }
     public void run() {

@@ -7,8 +7,8 @@ import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 class RewardVideoAdListener implements IRewardVideoAdListener {
     final LoadRewardVideoAdTask owner;
 
-    RewardVideoAdListener(LoadRewardVideoAdTask ownTask) {
-        owner = ownTask;
+    RewardVideoAdListener(LoadRewardVideoAdTask owner) {
+        this.owner = owner;
     }
     public void onAdClick(long time) {
     }

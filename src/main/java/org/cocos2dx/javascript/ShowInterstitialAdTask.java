@@ -6,8 +6,8 @@ import com.umeng.analytics.MobclickAgent;
 
 class ShowInterstitialAdTask implements Runnable{
     final CheckInterstitialAdTask owner;
-    ShowInterstitialAdTask(CheckInterstitialAdTask ownTask) {
-        owner = ownTask;
+    ShowInterstitialAdTask(CheckInterstitialAdTask owner) {
+        this.owner = owner;
     }
 
     public void run() {

@@ -16,7 +16,7 @@ final class ShowNativeBannerTask implements Runnable {
    public void run(){
       if (AppActivity.mINativeAdData != null&&AppActivity.mINativeAdData.isAdValid()) {
          if (AppActivity.mINativeAdData.getIconFiles() != null && AppActivity.mINativeAdData.getIconFiles().size() > 0) {
-            INativeAdFile iconFile = (INativeAdFile)AppActivity.mINativeAdData.getIconFiles().get(0);
+            INativeAdFile iconFile = AppActivity.mINativeAdData.getIconFiles().get(0);
             // The standard banner is hidden only when an icon exists.
             AppActivity.HideBanner();
             // Mode -1 gets no special handling in ImageLoadListener; only mode 0 has one.

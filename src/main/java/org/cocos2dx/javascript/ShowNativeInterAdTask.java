@@ -16,7 +16,7 @@ final class ShowNativeInterAdTask implements Runnable {
    public void run(){
       if (AppActivity.mINativeInterAdData != null&&AppActivity.mINativeInterAdData.isAdValid()) {
          if (AppActivity.mINativeInterAdData.getImgFiles() != null && AppActivity.mINativeInterAdData.getImgFiles().size() > 0) {
-            INativeAdFile imageFile = (INativeAdFile)AppActivity.mINativeInterAdData.getImgFiles().get(0);
+            INativeAdFile imageFile = AppActivity.mINativeInterAdData.getImgFiles().get(0);
             // Mode 0 makes ImageLoadListener clear nativeInterBtn's background for this image.
             AppActivity.showImage(imageFile.getUrl(),AppActivity.intericonIv,0);
         }

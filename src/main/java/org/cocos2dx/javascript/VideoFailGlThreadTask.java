@@ -2,8 +2,8 @@ package org.cocos2dx.javascript;
 
 class VideoFailGlThreadTask implements Runnable{
     final ShowRewardVideoAdTask owner;
-   VideoFailGlThreadTask(ShowRewardVideoAdTask ownTask) {
-        owner = ownTask;
+   VideoFailGlThreadTask(ShowRewardVideoAdTask owner) {
+        this.owner = owner;
    }
     public void run() {
     // Only queues VideoFailJsCallTask on the GL thread.

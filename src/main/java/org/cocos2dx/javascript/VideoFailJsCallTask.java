@@ -4,8 +4,8 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 class VideoFailJsCallTask implements Runnable{
     final VideoFailGlThreadTask owner;
-    VideoFailJsCallTask(VideoFailGlThreadTask ownTask) {
-        owner = ownTask;
+    VideoFailJsCallTask(VideoFailGlThreadTask owner) {
+        this.owner = owner;
 
     }
     public void run() {

@@ -1,27 +1,24 @@
 package org.cocos2dx.javascript;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 /**
  * Builds the same page as ShowPrivacyPageTask, but stores it in PrivacyActivity's static fields,
  * uses PrivacyWebViewClient and does not log.
  */
-class ShowPrivacyPageTask2 implements Runnable {
+class ShowPrivacyActivityPageTask implements Runnable {
    final PrivacyActivity owner;
 
-   ShowPrivacyPageTask2(PrivacyActivity ownTask) {
-      owner = ownTask;
+   ShowPrivacyActivityPageTask(PrivacyActivity owner) {
+      this.owner = owner;
    }
 
    public void run() {
       // Inflated without a parent, so it is attached to MFrameLayout only as the last step.
-      PrivacyActivity.inflate = LayoutInflater.from(PrivacyActivity.context).inflate(R.layout.privacy, (ViewGroup)null);
-      WebView webView = (WebView)PrivacyActivity.inflate.findViewById(R.id.webView);
-      PrivacyActivity.mWebView = webView;
+      PrivacyActivity.inflate = LayoutInflater.from(PrivacyActivity.context).inflate(R.layout.privacy, null);
+      PrivacyActivity.mWebView = PrivacyActivity.inflate.findViewById(R.id.webView);
       if (PrivacyActivity.isMelestudio) {
-         webView.loadUrl("https://cdn.example/PrivacyPolicy_a.html");
+         PrivacyActivity.mWebView.loadUrl("https://cdn.example/PrivacyPolicy_a.html");
       } else {
          PrivacyActivity.mWebView.loadUrl("https://cdn.example/PrivacyPolicy_b.html");
       }
