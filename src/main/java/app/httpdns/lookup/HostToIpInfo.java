@@ -3,7 +3,6 @@ package app.httpdns.lookup;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,20 +27,20 @@ final class HostToIpInfo extends Lambda implements Function1 {
     /** Resolves the host through the local DNS and wraps every address as an {@link IpInfo}. */
     public final List<IpInfo> resolve(final String host) throws UnknownHostException {
         // Each IpInfo records the captured host field, not this argument.
-        final Iterable iterable = this.dns.getDns().lookup(host);
+        final List<InetAddress> addresses = this.dns.getDns().lookup(host);
         // Presizes to the lookup result's size when it is a Collection, otherwise to 10; this is
         // only the starting capacity, so any address count fits.
-        final Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        final Iterator iterator = iterable.iterator();
+        final List<IpInfo> ipInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addresses, 10));
+        final Iterator<InetAddress> iterator = addresses.iterator();
         while (iterator.hasNext()) {
-            final InetAddress inetAddress = (InetAddress) iterator.next();
+            final InetAddress inetAddress = iterator.next();
             // 20476 is the default-argument mask of the Kotlin constructor
-            collection.add(new IpInfo(this.host, DnsSourceType.TYPE_LOCAL.getValue(), 0L, null, null, 0,
+            ipInfos.add(new IpInfo(this.host, DnsSourceType.TYPE_LOCAL.getValue(), 0L, null, null, 0,
                     0, null, 0, 0L, null, 0L, inetAddress,
-                    new CopyOnWriteArrayList(CollectionsKt.listOf(inetAddress)), 0L,
+                    new CopyOnWriteArrayList<>(CollectionsKt.listOf(inetAddress)), 0L,
                     20476, null));
         }
-        return (List<IpInfo>) collection;
+        return ipInfos;
     }
 
     @Override
