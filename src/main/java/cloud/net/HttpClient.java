@@ -23,7 +23,7 @@ public class HttpClient {
                     out.write(body);
                 }
             }
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
             }
             try (InputStream in = connection.getInputStream()) {

@@ -23,8 +23,8 @@ final class CheckUpdateTask implements Runnable {
     public void run() {
         List<CheckUpdateConfigItem> items = new ArrayList<>();
         for (String key : keyList) {
-            items.add(new CheckUpdateConfigItem(key, UpdateChecker.access$getConfigVersion(checker, key)));
+            items.add(new CheckUpdateConfigItem(key, checker.getConfigVersion(key)));
         }
-        UpdateChecker.access$requestUpdates(checker, context, items);
+        checker.requestUpdates(context, items);
     }
 }

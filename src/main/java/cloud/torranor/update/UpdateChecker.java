@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cloud.torranor.DeviceInfo;
 import cloud.torranor.api.AreaHost;
-import cloud.torranor.api.ErrorHandler;
 import cloud.torranor.api.StateListener;
 import cloud.torranor.api.storage.ConfigPaths;
 import cloud.torranor.download.DownloadStatus;
@@ -49,14 +48,6 @@ public final class UpdateChecker {
     private final byte[] lock;
     private final CopyOnWriteArraySet<String> pendingCodes;
     private final List<Integer> statusCodes;
-
-    public static final int access$getConfigVersion(UpdateChecker checker, String configCode) {
-        return checker.getConfigVersion(configCode);
-    }
-
-    public static final void access$requestUpdates(UpdateChecker checker, Context context, List list) {
-        checker.requestUpdates(context, list);
-    }
 
     /**
      * Returns false without scheduling anything when the area is null or empty, and passes the
@@ -154,8 +145,7 @@ public final class UpdateChecker {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    DirConfig dirConfig = this.dirConfig;
-                    int configVersion2 = getConfigVersion(configCode);
+                    int localVersion = getConfigVersion(configCode);
                     Integer configType = configItem.getType();
                     if (configType == null) {
                         Intrinsics.throwNpe();
@@ -164,15 +154,14 @@ public final class UpdateChecker {
                     // The path is built from the local version, because the server value here is
                     // -1.
                     File deviceFile = new File(ConfigPaths.getConfigPath$default(
-                            dirConfig, configCode, configVersion2, configType, null, 8, null));
+                            this.dirConfig, configCode, localVersion, configType, null, 8, null));
                     if (deviceFile.exists()) {
-                        DirConfig dirConfig2 = this.dirConfig;
                         Integer removeType = configItem.getType();
                         if (removeType == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        dirConfig2.removeConfig(configCode, removeType.intValue(), deviceFile);
+                        this.dirConfig.removeConfig(configCode, removeType.intValue(), deviceFile);
                         logValue("start delete local ConfigItem: " + deviceFile, "Clean");
                         Integer deletedType = configItem.getType();
                         if (deletedType == null) {
@@ -217,13 +206,7 @@ public final class UpdateChecker {
                 if (type != null) {
                     errorType = type;
                 }
-                StateListener stateListener_ = stateListener;
-                String configCode_ = configItem.getConfig_code();
-                if (configCode_ == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
-                stateListener_.onConfigFailed(errorType, configCode_, -3, new IllegalArgumentException(message));
+                stateListener.onConfigFailed(errorType, stoppedCode, -3, new IllegalArgumentException(message));
             }
         }
         return result;
@@ -274,21 +257,19 @@ public final class UpdateChecker {
     private final void reportIllegalConfig(String configCode, Integer configType) {
         String message = "非法的产品id 或 配置项code [" + configCode + "]，请检查配置后台对应配置项是否正确！！";
         Logger.warn(logger, "DataSource", message, null, null, 12, null);
-        StateListener listener = this.stateListener;
         int status = configType != null ? configType : 0;
         if (configCode == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
-        listener.onConfigFailed(status, configCode, -2, new IllegalArgumentException(message));
+        this.stateListener.onConfigFailed(status, configCode, -2, new IllegalArgumentException(message));
     }
 
     /**
      * Reported as -5. A missing type throws instead of defaulting.
      */
     private final void notifyConfigExists(UpdateConfigItem updateConfigItem) {
-        StateListener listener = this.stateListener;
         Integer type = updateConfigItem.getType();
         if (type == null) {
             Intrinsics.throwNpe();
@@ -301,7 +282,7 @@ public final class UpdateChecker {
             throw null;
         }
 
-        listener.onConfigFailed(type.intValue(), configCode, -5, new IllegalArgumentException("配置项已存在。"));
+        this.stateListener.onConfigFailed(type.intValue(), configCode, -5, new IllegalArgumentException("配置项已存在。"));
     }
 
     /**
@@ -315,7 +296,6 @@ public final class UpdateChecker {
         }
         String message = "后台已删除停用配置，配置项code [" + disabledCode + "]，配置项Version [" +
                 configVersion + "]，请检查对应配置项是否正确！！";
-        StateListener listener = this.stateListener;
         Integer type = updateConfigItem.getType();
         if (type == null) {
             Intrinsics.throwNpe();
@@ -327,8 +307,7 @@ public final class UpdateChecker {
             Intrinsics.throwNpe();
             throw null;
         }
-        IllegalArgumentException param = new IllegalArgumentException(message);
-        listener.onConfigFailed(type.intValue(), configCode, -8, param);
+        this.stateListener.onConfigFailed(type.intValue(), configCode, -8, new IllegalArgumentException(message));
     }
 
     /**
@@ -358,7 +337,6 @@ public final class UpdateChecker {
             if (wifiOnly == null || wifiOnly != 1 || !Intrinsics.areEqual(netWorkType, "WIFI")) {
                 this.statusCodes.add(1);
                 status.setErrorCode(-12);
-                StateListener listener = this.stateListener;
                 Integer type = updateConfigItem.getType();
                 if (type == null) {
                     Intrinsics.throwNpe();
@@ -374,7 +352,7 @@ public final class UpdateChecker {
                 String message = "当前设备网络类型 [" + netWorkType +
                         "] 与下载配置项：" + updateConfigItem.getConfig_code() + " 设置网络类型 [WIFI] " +
                         "不匹配 ," + "请检查当前设置网络...";
-                listener.onConfigFailed(configType, configCode, errorCode, new IllegalStateException(message));
+                this.stateListener.onConfigFailed(configType, configCode, errorCode, new IllegalStateException(message));
                 return result;
             }
         }
@@ -401,22 +379,19 @@ public final class UpdateChecker {
                                 com.heytap.nearx.cloudconfig.bean.h pluginData = res.getConfigData();
                                 this.logValue("解压配置项[" + (pluginData != null ? pluginData.a() : null) +
                                         "] 存放至插件包目录", tag);
-                                DirConfig cf = this.dirConfig;
-                                new UnzipPluginTask(cf, res, status).execute();
+                                new UnzipPluginTask(this.dirConfig, res, status).execute();
                             }
                         } else {
                             com.heytap.nearx.cloudconfig.bean.h dbData = res.getConfigData();
                             this.logValue("解压配置项[" + (dbData != null ? dbData.a() : null) +
                                     "] 并存放至 数据库", tag);
-                            DirConfig cf = this.dirConfig;
-                            new UnzipDbTask(cf, res, status).execute();
+                            new UnzipDbTask(this.dirConfig, res, status).execute();
                         }
                     } else {
                         com.heytap.nearx.cloudconfig.bean.h fileData = res.getConfigData();
                         this.logValue("解压配置项[" + (fileData != null ? fileData.a() : null) +
                                 "] 并存放至文件目录", tag);
-                        DirConfig cf = this.dirConfig;
-                        new UnzipFileTask(cf, res, status).execute();
+                        new UnzipFileTask(this.dirConfig, res, status).execute();
                     }
                 } else {
                     com.heytap.nearx.cloudconfig.bean.h failedData = res.getConfigData();
@@ -434,7 +409,6 @@ public final class UpdateChecker {
             // Wi-Fi-only early return, which happens before the try. statusCodes gets 0 when the
             // network type is "UNKNOWN", and 1 when a Wi-Fi-only item fails while on "WIFI".
             if (!status.isSuccess()) {
-                StateListener listener = this.stateListener;
                 Integer type = updateConfigItem.getType();
                 if (type == null) {
                     Intrinsics.throwNpe();
@@ -449,7 +423,7 @@ public final class UpdateChecker {
                 int errorCode = status.getErrorCode();
                 String message = "下载失败异常配置项：" + updateConfigItem.getConfig_code() +
                         ", 错误信息 ：message-> " + status.getErrorMessage();
-                listener.onConfigFailed(configType, configCode, errorCode, new IllegalStateException(message));
+                this.stateListener.onConfigFailed(configType, configCode, errorCode, new IllegalStateException(message));
                 String currentNetwork = DeviceInfo.NetworkHelper.Companion.getNetworkType(context);
                 String failedCode = updateConfigItem.getConfig_code();
                 if (failedCode == null) {
@@ -486,7 +460,6 @@ public final class UpdateChecker {
     private final void notifyCheckFailed(List<CheckUpdateConfigItem> list) {
         retryPolicy.recordRetryTime(String.valueOf(System.currentTimeMillis()));
         for (CheckUpdateConfigItem checkItem : list) {
-            StateListener listener = this.stateListener;
             String configCode = checkItem.getConfig_code();
             if (configCode == null) {
                 Intrinsics.throwNpe();
@@ -495,7 +468,7 @@ public final class UpdateChecker {
 
             IllegalStateException error = new IllegalStateException(
                     "配置项 ：" + checkItem.getConfig_code() + " 请求检查更新出错.....");
-            listener.onConfigFailed(0, configCode, -101, error);
+            this.stateListener.onConfigFailed(0, configCode, -101, error);
         }
     }
 
@@ -504,7 +477,7 @@ public final class UpdateChecker {
      * remaining codes are marked pending, and onConfigChecking fires for each before the network
      * call.
      */
-    private final void requestUpdates(Context context, List<CheckUpdateConfigItem> list) {
+    final void requestUpdates(Context context, List<CheckUpdateConfigItem> list) {
         ArrayList<CheckUpdateConfigItem> checkList = new ArrayList<>();
         try {
             // The contains check and the addAll run in one synchronized block. Without it, two
@@ -520,7 +493,6 @@ public final class UpdateChecker {
                     return;
                 }
 
-                CopyOnWriteArraySet<String> pendingCodes = this.pendingCodes;
                 Collection<String> checkCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checkList, 10));
                 for (CheckUpdateConfigItem item : checkList) {
                     String configCode = item.getConfig_code();
@@ -529,20 +501,19 @@ public final class UpdateChecker {
                     this.stateListener.onConfigChecking(String.valueOf(configCode));
                     checkCodes.add(configCode);
                 }
-                pendingCodes.addAll(checkCodes);
+                this.pendingCodes.addAll(checkCodes);
             }
 
             logValue("will checking " + checkList, "Request");
             CheckUpdateConfigResponse response = this.checkUpdateRequest
                     .request(this.areaHost.getArea(), checkList, this.dirConfig.getDeviceId());
-            CopyOnWriteArraySet<String> pendingCodes = this.pendingCodes;
             Collection<String> checkedCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checkList, 10));
             for (CheckUpdateConfigItem item : checkList) {
                 checkedCodes.add(item.getConfig_code());
             }
             // Codes are released right after the request returns and before validation. A rejected
             // or failed response therefore does not block a later check of the same codes.
-            pendingCodes.removeAll(checkedCodes);
+            this.pendingCodes.removeAll(checkedCodes);
 
             if (this.validateResponse(checkList, response)) {
                 Integer errorCode = response.getError_code();
@@ -586,14 +557,13 @@ public final class UpdateChecker {
                     if (maxVersion.intValue() > 0) {
                         this.statusCodes.clear();
                         if (this.processItems(context, response.getItem_list())) {
-                            DirConfig dirConfig = this.dirConfig;
                             Integer newMaxVersion = response.getProduct_max_version();
                             if (newMaxVersion == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
 
-                            dirConfig.setMaxVersion(newMaxVersion.intValue());
+                            this.dirConfig.setMaxVersion(newMaxVersion.intValue());
                             this.dirConfig.setStatus(-1);
                             this.retryPolicy.reset();
                         } else {
@@ -648,16 +618,15 @@ public final class UpdateChecker {
             for (CheckUpdateConfigItem item : checkList) {
                 this.pendingCodes.remove(item.getConfig_code());
             }
-            ErrorHandler handler = this.logic;
             String message = e.getMessage();
             if (message == null) {
                 message = "";
             }
-            handler.handle(message, e);
+            this.logic.handle(message, e);
         }
     }
 
-    private final int getConfigVersion(@NotNull String configCode) {
+    final int getConfigVersion(@NotNull String configCode) {
         return DirConfig.getVersion$default(this.dirConfig, configCode, 0, 2, null);
     }
 
